@@ -99,7 +99,7 @@ public class VLBillingActivity extends AbstractVLActivity{
 	}
 
 	@Override
-	protected void destroy(){
+	public void destroy(){
 
 		if (_billingHelper != null){
 			_billingHelper.dispose();

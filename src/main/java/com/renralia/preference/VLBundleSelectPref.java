@@ -67,10 +67,9 @@ public class VLBundleSelectPref {
      * @return subgenre ID of bundle
      */
     public static String getBundleGenreId(VLBundleGenre bundleGenre) {
-        // genreKey is a String, so this resolves to the static loadString(String, String). The sub
-        // genre key alone is the preference key, with neither this constant's name nor the
-        // environment suffix. The result is "" when nothing is stored for that genre.
-        final String genreKey = VLBundleGenre.getSubGenreKey(bundleGenre);
+        // genreKey is an int, so this resolves to loadString(int, String): the key is this
+        // constant's key followed by the sub genre key. The result is "" when nothing is stored.
+        final int genreKey = VLBundleGenre.getSubGenreKey(bundleGenre);
         return VLPreferenceKey.BUNDLE_GENRE_ID.loadString(genreKey, "");
     }
 
@@ -81,9 +80,8 @@ public class VLBundleSelectPref {
      */
     public static void setBundleGenreId(VLBundleGenre bundleGenre,
             String bundleGenreId) {
-        final String genreKey = VLBundleGenre.getSubGenreKey(bundleGenre);
-        // Resolves to the static save(String, Object) for the same reason, so the ID is stored
-        // under the sub genre key alone and only getBundleGenreId reads it back.
+        final int genreKey = VLBundleGenre.getSubGenreKey(bundleGenre);
+        // Resolves to save(int, Object) for the same reason, so getBundleGenreId reads it back.
         VLPreferenceKey.BUNDLE_GENRE_ID.save(genreKey, bundleGenreId);
     }
 
