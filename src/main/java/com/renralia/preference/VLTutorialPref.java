@@ -38,46 +38,8 @@ public class VLTutorialPref {
         VLPreferenceKey.TUTORIAL_HOME_STORY_FLAG.save(false);
     }
 
-    /** @return true while any story select tutorial step is pending */
+    /** @return true while the story select guide holds the character tab (no step sets it in this app) */
     public static boolean isTutorialStorySelectFlag() {
-        return isTutorialStorySelectCharaFlag() || isTutorialStorySelectGenreFlag()
-                || isTutorialStorySelectCharaChangeFlag();
-    }
-
-    /** Ends every story select tutorial step (skip). */
-    public static void offTutorialStorySelectFlag() {
-        offTutorialStorySelectCharaFlag();
-        offTutorialStorySelectGenreFlag();
-        offTutorialStorySelectCharaChangeFlag();
-    }
-
-    /** @return true until the character choice step is done */
-    public static boolean isTutorialStorySelectCharaFlag() {
-        return VLPreferenceKey.TUTORIAL_STORY_SELECT_CHARA_FLAG.loadBoolean(true);
-    }
-
-    /** The character choice step is done. */
-    public static void offTutorialStorySelectCharaFlag() {
-        VLPreferenceKey.TUTORIAL_STORY_SELECT_CHARA_FLAG.save(false);
-    }
-
-    /** @return true until the genre choice step is done */
-    public static boolean isTutorialStorySelectGenreFlag() {
-        return VLPreferenceKey.TUTORIAL_STORY_SELECT_GENRE_FLAG.loadBoolean(true);
-    }
-
-    /** The genre choice step is done. */
-    public static void offTutorialStorySelectGenreFlag() {
-        VLPreferenceKey.TUTORIAL_STORY_SELECT_GENRE_FLAG.save(false);
-    }
-
-    /** @return true until the character change step is done */
-    public static boolean isTutorialStorySelectCharaChangeFlag() {
-        return VLPreferenceKey.TUTORIAL_STORY_SELECT_CHARA_CHANGE_FLAG.loadBoolean(true);
-    }
-
-    /** The character change step is done. */
-    public static void offTutorialStorySelectCharaChangeFlag() {
-        VLPreferenceKey.TUTORIAL_STORY_SELECT_CHARA_CHANGE_FLAG.save(false);
+        return VLPreferenceKey.TUTORIAL_STORY_SELECT_CHARA_FLAG.loadBoolean(false);
     }
 }
