@@ -173,7 +173,10 @@ public abstract class VLStorySelectActivity extends AbstractVLActivity {
 				getImageBannerBgId(), getImageBannerBgDrawable(), getImageMovieReplayBgId(), getImageMovieReplayBgDrawable(),
 				getButtonMovieReplayId(), getButtonMovieReplayDrawable(), getButtonMovieReplayCloseId(), getButtonMovieReplayCloseDrawable() };
 		for (int i = 0; i < images.length; i += 2) {
-			image(images[i]).setImageResource(images[i + 1]);
+			// ポップアップの背景はレイアウト側が画像を持つ枠(FrameLayout)
+			if (findViewById(images[i]) instanceof ImageView) {
+				image(images[i]).setImageResource(images[i + 1]);
+			}
 		}
 		int[] buttons = { getButtonCharaInfoId(), getButtonAlbumId(), getButtonHomeId(), getButtonSeasonId(), getButtonBundlesId(),
 				getButtonFreeId(), getButtonBuyId(), getButtonTipsId(), getTipsCloseButtonId(), getButtonAlbumReleaseOkId(),
