@@ -377,8 +377,8 @@ public abstract class VLBundleSelectView extends AbstractVLSurfaceView{
 		}
 		// Uses the width of all stories but two, so five stories give the width of three.
 		int totalWidth = VLBundleSelectObject.getTotalWidth(bundleStoryList.size() - 2);
-		// With fewer than two stories limitX is 0, which keeps the offset at 0.
-		if (bundleStoryList.size() > 1) {
+		// With two stories or fewer limitX is 0, which keeps the offset at 0.
+		if (bundleStoryList.size() > 2) {
 			// limitX is the lowest scroll offset allowed: the left shade-off edge minus that
 			// width.
 			limitX = (leftShadeoff.getLeft() - totalWidth);

@@ -42,7 +42,6 @@ public class ExtraSelectActivityTest extends SelectTestCase {
 		return (VLExtraSelectView) surface(extra, R.id.surface_extra_select);
 	}
 
-	/** Story ids of the first three columns. */
 	private String ids() {
 		String s = "";
 		for (int n = 0; n < 3; n++) {
@@ -79,7 +78,7 @@ public class ExtraSelectActivityTest extends SelectTestCase {
 		assertEquals("40 41", ids());
 		touch(290, 130, 0); // icon → detail
 		waitFor(VLExtraSelectDetailFreeStoryButton.class, 380, 410);
-		assertTrue(url(R.id.webview_extra_detail).contains("/cgi/view_introduction?") && url(R.id.webview_extra_detail).contains("gstory_type_id=40"));
+		assertTrue(url(R.id.webview_extra_detail).matches(".*/cgi/view_introduction\\?.*gstory_type_id=40.*"));
 		touch(380, 410, 0); // free story
 		assertTrue(url(R.id.internal_webview).contains("/cgi/view_chapter?"));
 		extra.findViewById(R.id.button_close).performClick();
@@ -132,7 +131,7 @@ public class ExtraSelectActivityTest extends SelectTestCase {
 		touch(330, 310, 0); // "detail" area of 40
 		waitFor(VLExtraSelectBackButton.class, 200, 40);
 		assertTrue(extra.findViewById(R.id.webview_extra_detail).isShown());
-		assertTrue(at(290, 130) == null || !(at(290, 130) instanceof VLExtraSelectIcon)); // list hidden
+		assertFalse(at(290, 130) instanceof VLExtraSelectIcon); // list hidden
 		touch(200, 40, 0);
 		waitFor(VLExtraSelectIcon.class, 290, 130);
 		assertFalse(extra.findViewById(R.id.webview_extra_detail).isShown());
@@ -146,7 +145,7 @@ public class ExtraSelectActivityTest extends SelectTestCase {
 	public void paidStoryReadsAndOpensAlbum() throws Exception {
 		list(open(ExtraSelectActivity.class));
 		touch(471, 375, 0); // "read" of paid 41
-		assertTrue(url(R.id.internal_webview).contains("/cgi/view_chapter?") && url(R.id.internal_webview).contains("gstory_type_id=41"));
+		assertTrue(url(R.id.internal_webview).matches(".*/cgi/view_chapter\\?.*gstory_type_id=41.*"));
 		assertNull(shadowOf(extra).getNextStartedActivity());
 		extra.findViewById(R.id.button_close).performClick();
 		touch(471, 420, 0); // album

@@ -46,7 +46,7 @@ public abstract class SelectTestCase extends AppTestCase {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x + dx, y, 0));
 	}
 
-	/** Waits for the draw thread to rebuild the list. */
+	/** Waits for the draw thread's rebuild. */
 	protected void waitFor(final Class<?> type, final int x, final int y) throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			@Override
