@@ -62,6 +62,26 @@ public abstract class AbstractVLActivity extends Activity {
 		return null;
 	}
 
+	/**
+	 * 画面に重ねる内部WebViewの定義を作る(閉じるボタン付き、VLWebViewPrefの内部URLを表示)
+	 */
+	protected VLInternalWebViewDto createInternalWebViewDto(int includeId, int webViewId, int loadingId,
+			int closeId, int closeDrawable) {
+		VLViewWebViewDto webViewDto = new VLViewWebViewDto();
+		webViewDto.setId(webViewId);
+		webViewDto.setVerticalScrollBarEnabled(true);
+		webViewDto.setFocus(View.FOCUS_DOWN);
+		webViewDto.setLoadingImageId(loadingId);
+		webViewDto.setInternalWebView(true);
+
+		VLInternalWebViewDto internalWebViewDto = new VLInternalWebViewDto();
+		internalWebViewDto.setId(includeId);
+		internalWebViewDto.setCloseButtonId(closeId);
+		internalWebViewDto.setCloseButtonDrawable(closeDrawable);
+		internalWebViewDto.setWebViewDto(webViewDto);
+		return internalWebViewDto;
+	}
+
 	private boolean internalWebViewDisplayFlag;
 	private Dialog indicator;
 	/** URL last loaded per web view id, so a refresh does not reload a page that is shown. */

@@ -103,19 +103,8 @@ public abstract class VLHelpSettingActivity extends AbstractVLActivity {
 
 	@Override
 	protected VLInternalWebViewDto getInternalWebViewDto() {
-		VLViewWebViewDto webViewDto = new VLViewWebViewDto();
-		webViewDto.setId(getSubWebViewId());
-		webViewDto.setVerticalScrollBarEnabled(true);
-		webViewDto.setFocus(View.FOCUS_DOWN);
-		webViewDto.setLoadingImageId(getSubWebViewLoadingId());
-		webViewDto.setInternalWebView(true);
-
-		VLInternalWebViewDto internalWebViewDto = new VLInternalWebViewDto();
-		internalWebViewDto.setId(getInternalWebViewId());
-		internalWebViewDto.setCloseButtonId(getButtonCloseId());
-		internalWebViewDto.setCloseButtonDrawable(getButtonCloseDrawable());
-		internalWebViewDto.setWebViewDto(webViewDto);
-		return internalWebViewDto;
+		return createInternalWebViewDto(getInternalWebViewId(), getSubWebViewId(), getSubWebViewLoadingId(), getButtonCloseId(),
+				getButtonCloseDrawable());
 	}
 
 	@Override

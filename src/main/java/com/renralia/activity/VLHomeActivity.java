@@ -133,19 +133,8 @@ public abstract class VLHomeActivity extends AbstractVLActivity {
 
 	@Override
 	protected VLInternalWebViewDto getInternalWebViewDto() {
-		VLViewWebViewDto webViewDto = new VLViewWebViewDto();
-		webViewDto.setId(getWebViewId());
-		webViewDto.setVerticalScrollBarEnabled(true);
-		webViewDto.setFocus(View.FOCUS_DOWN);
-		webViewDto.setLoadingImageId(getWebViewLoadingId());
-		webViewDto.setInternalWebView(true);
-
-		VLInternalWebViewDto internalWebViewDto = new VLInternalWebViewDto();
-		internalWebViewDto.setId(getInternalWebViewId());
-		internalWebViewDto.setCloseButtonId(getButtonCloseId());
-		internalWebViewDto.setCloseButtonDrawable(getButtonCloseDrawable());
-		internalWebViewDto.setWebViewDto(webViewDto);
-		return internalWebViewDto;
+		return createInternalWebViewDto(getInternalWebViewId(), getWebViewId(), getWebViewLoadingId(), getButtonCloseId(),
+				getButtonCloseDrawable());
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public class IabHelper {
 				}
 				for (int i = 0; i < skus.size() && i < data.size() && i < signatures.size(); i++) {
 					if (skus.get(i).equals(sku)) {
-						return new IabPurchase(sku, data.get(i), signatures.get(i));
+						return new IabPurchase(data.get(i), signatures.get(i));
 					}
 				}
 				token = owned.getString(CONTINUATION_TOKEN);

@@ -6,18 +6,12 @@ package com.renralia.billing;
  */
 public class IabPurchase {
 
-	private final String sku;
 	private final String purchaseData;
 	private final String signatureData;
 
-	public IabPurchase(String sku, String purchaseData, String signatureData) {
-		this.sku = sku;
+	public IabPurchase(String purchaseData, String signatureData) {
 		this.purchaseData = purchaseData;
 		this.signatureData = signatureData;
-	}
-
-	public String getSku() {
-		return sku;
 	}
 
 	public String getPurchaseData() {

@@ -25,10 +25,6 @@ public class VLBannerDto {
 		this.leadUrl = leadUrl;
 	}
 
-	public String getLeadTxt() {
-		return leadTxt;
-	}
-
 	public void setLeadTxt(String leadTxt) {
 		this.leadTxt = leadTxt;
 	}

@@ -24,7 +24,6 @@ public class VLStorySelectPref {
         setMovieFileName(null);
         setBannerReleaseFlag(false);
         setBannerDisplayFlag(false);
-        setTipsPageNo(0);
         setTipsGstoryTypeId(null);
         setOneEndClearFlag(false);
         setAlbumReleaseFlag(false);
@@ -151,16 +150,6 @@ public class VLStorySelectPref {
     /** @param flag true when the banner information is shown */
     public static void setBannerDisplayFlag(boolean flag) {
         VLPreferenceKey.STORY_SELECT_BANNER_DISPLAY_FLAG.save(flag);
-    }
-
-    /** @return first tips page (0 when none) */
-    public static int getTipsPageNo() {
-        return VLPreferenceKey.STORY_SELECT_TIPS_PAGE_NO.loadInt(0);
-    }
-
-    /** @param pageNo first tips page */
-    public static void setTipsPageNo(int pageNo) {
-        VLPreferenceKey.STORY_SELECT_TIPS_PAGE_NO.save(pageNo);
     }
 
     /** @return story type ID of the tips ("" when none) */

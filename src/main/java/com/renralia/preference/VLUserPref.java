@@ -32,11 +32,6 @@ public class VLUserPref {
         return VLPreferenceKey.PUSH_TOKEN.loadString("");
     }
 
-    /** @param pushToken push token */
-    public static void setPushToken(String pushToken) {
-        VLPreferenceKey.PUSH_TOKEN.save(pushToken);
-    }
-
     /** @return first name ("" when not registered) */
     public static String getFirstName() {
         return VLPreferenceKey.FIRST_NAME.loadString("");
@@ -87,7 +82,7 @@ public class VLUserPref {
         VLPreferenceKey.MAIL_REGISTER_SKIP_FLAG.save(isSkip);
     }
 
-    /** @return mail magazine wanted (false by default) */
+    /** @return mail magazine wanted */
     public static boolean isMailMagazineFlag() {
         return VLPreferenceKey.MAIL_MAGAZINE_FLAG.loadBoolean(false);
     }
@@ -102,8 +97,4 @@ public class VLUserPref {
         return VLPreferenceKey.BGM_FLAG.loadBoolean(true);
     }
 
-    /** @param isBgm BGM on */
-    public static void setBgmFlag(boolean isBgm) {
-        VLPreferenceKey.BGM_FLAG.save(isBgm);
-    }
 }

@@ -11,7 +11,6 @@ public class VLWebViewPref {
     public static void clear() {
         setWebViewUrl(null);
         setInternalWebViewUrl(null);
-        setTipsWebViewUrl(null);
     }
 
     /** @return address of the screen's web view ("" when none) */
@@ -34,13 +33,4 @@ public class VLWebViewPref {
         VLPreferenceKey.INTERNAL_WEBVIEW_URL.save(url);
     }
 
-    /** @return address of the tips web view ("" when none) */
-    public static String getTipsWebViewUrl() {
-        return VLPreferenceKey.TIPS_WEBVIEW_URL.loadString("");
-    }
-
-    /** @param url address of the tips web view */
-    public static void setTipsWebViewUrl(String url) {
-        VLPreferenceKey.TIPS_WEBVIEW_URL.save(url);
-    }
 }

@@ -21,6 +21,9 @@ public class VLCommonTouchGestureListener implements View.OnTouchListener, Gestu
 	private IVLSurfaceViewObject touchObject;
 	private int startX;
 	private int startY;
+	/** 前回のスクロール位置(論理座標) */
+	private int lastX;
+	private int lastY;
 
 	public VLCommonTouchGestureListener(AbstractVLActivity activity, AbstractVLSurfaceView view) {
 		this.view = view;
@@ -32,15 +35,17 @@ public class VLCommonTouchGestureListener implements View.OnTouchListener, Gestu
 		if (view.isTouchBlock() || view.isWait()) {
 			return true;
 		}
-		detector.onTouchEvent(event);
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		boolean handled = detector.onTouchEvent(event);
+		int type = event.getActionMasked();
+		if (type == MotionEvent.ACTION_UP || type == MotionEvent.ACTION_CANCEL) {
 			IVLSurfaceViewAction action = getAction();
 			if (action != null) {
 				action.up(view, touchObject, startX, startY);
 			}
 			touchObject = null;
 		}
-		return true;
+		// 押下位置に動作がなければ下のビュー(詳細WebView、ジャンルボタン)へタッチを渡す
+		return handled || type != MotionEvent.ACTION_DOWN;
 	}
 
 	private IVLSurfaceViewAction getAction() {
@@ -51,10 +56,13 @@ public class VLCommonTouchGestureListener implements View.OnTouchListener, Gestu
 	public boolean onDown(MotionEvent e) {
 		startX = view.convertXByScale(e.getX());
 		startY = view.convertYByScale(e.getY());
+		lastX = startX;
+		lastY = startY;
 		touchObject = view.getTouchObject(startX, startY);
-		if (getAction() != null) {
-			getAction().down(view, touchObject);
+		if (getAction() == null) {
+			return false;
 		}
+		getAction().down(view, touchObject);
 		return true;
 	}
 
@@ -75,9 +83,14 @@ public class VLCommonTouchGestureListener implements View.OnTouchListener, Gestu
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+		// 換算後の位置の差を渡す(1回ごとに丸めると遅いドラッグが0になるため)
+		int x = view.convertXByScale(e2.getX());
+		int y = view.convertYByScale(e2.getY());
 		if (getAction() != null) {
-			getAction().scroll(view, touchObject, -view.convertXByScale(distanceX), -view.convertYByScale(distanceY));
+			getAction().scroll(view, touchObject, x - lastX, y - lastY);
 		}
+		lastX = x;
+		lastY = y;
 		return true;
 	}
 
