@@ -30,6 +30,10 @@ public abstract class AbstractVLCgiDao<T> implements IVLDao<T> {
 	/** 応答の中身のキー */
 	private static final String DATA = "data";
 
+	/** 応答のmaintenance_flagが"1"の場合に投げる例外 */
+	public static class VLMaintenanceException extends IOException {
+	}
+
 	/**
 	 * アクセスするCGIを取得する
 	 * @return CGI
@@ -59,6 +63,9 @@ public abstract class AbstractVLCgiDao<T> implements IVLDao<T> {
 		final Map<String, String> form = new HashMap<String, String>();
 		form.put(VLCgiParam.JSON_SEND_DATA.getParam(), VLSecurityUtil.pass(request.toString()));
 		final VLJSONObject envelope = VLJSONObject.create(VLSecurityUtil.decode(post(getCgi().getUrl(), form)));
+		if (envelope.getStringToBoolean(VLCgiParam.MAINTENANCE_FLAG)) {
+			throw new VLMaintenanceException();
+		}
 		if (!envelope.getStringToBoolean(VLCgiParam.RESULT)) {
 			throw new IOException("result is not true: " + getCgi());
 		}

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.renralia.activity.AbstractVLActivity;
 import com.renralia.activity.dialog.AbstractVLDialog;
 import com.renralia.application.VLKoiApp;
+import com.renralia.dao.AbstractVLCgiDao;
 import com.renralia.dao.IVLDao;
 import com.renralia.define.VLMessage;
 import com.renralia.define.VLResource;
@@ -14,6 +15,7 @@ import com.renralia.util.VLLogUtil;
 /**
  * DAOをバックグラウンドで実行するタスク基底クラス<br>
  * 失敗 (例外またはnull結果) 時はリトライダイアログを表示し、上限回数を超えるとエラー画面へ遷移する。
+ * メンテナンス中の応答ではメンテナンス画面へ遷移する。
  * @param <T> 取得結果の型
  */
 public abstract class AbstractVLDaoAsyncTask<T> extends AsyncTask<Void, Void, T> {
@@ -23,6 +25,9 @@ public abstract class AbstractVLDaoAsyncTask<T> extends AsyncTask<Void, Void, T>
 
 	/** これまでのリトライ回数 */
 	private int retryCount = 0;
+
+	/** メンテナンス中の応答を受けた場合、true */
+	private boolean maintenance = false;
 
 	/**
 	 * コンストラクタ
@@ -79,6 +84,9 @@ public abstract class AbstractVLDaoAsyncTask<T> extends AsyncTask<Void, Void, T>
 	protected T doInBackground(Void... params) {
 		try {
 			return getDao().access();
+		} catch (AbstractVLCgiDao.VLMaintenanceException e) {
+			maintenance = true;
+			return null;
 		} catch (Exception e) {
 			VLLogUtil.logMethodError(e);
 			return null;
@@ -97,6 +105,10 @@ public abstract class AbstractVLDaoAsyncTask<T> extends AsyncTask<Void, Void, T>
 		// 失敗: インジケータを外してリトライを問う
 		if (isSetIndicator() || isRemoveIndicator()) {
 			activity.removeIndicator();
+		}
+		if (maintenance) {
+			activity.startActivity(VLView.MAINTENANCE);
+			return;
 		}
 		final int limit = Integer.parseInt(VLKoiApp.getResourceString(VLResource.RETRY_LIMIT));
 		if (isRetryDialog() && retryCount < limit) {

@@ -2,10 +2,12 @@ package com.renralia.g.snjit.en.activity;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.renralia.AppTestCase;
+import com.renralia.define.VLCgi;
 import com.renralia.define.VLMessage;
 import com.renralia.g.snjit.en.R;
 import com.renralia.preference.VLDownloadPref;
@@ -121,6 +123,18 @@ public class DownloadActivityTest extends AppTestCase {
 		download = open(DownloadActivity.class);
 		retryDialog(retry).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		assertEquals("ErrorActivity", screenName(nextScreen(download)));
+	}
+
+	/** The server says maintenance_flag "1": no retry, the maintenance page in FULL_VIEW. */
+	@Test
+	public void maintenanceAnswerOpensMaintenancePage() throws Exception {
+		VLTutorialPref.offTutorialDownloadFlag();
+		StubGameServer.maintenance = true;
+		DownloadActivity download = open(DownloadActivity.class);
+		FullWebViewActivity full = (FullWebViewActivity) open(nextScreen(download));
+		WebView web = (WebView) full.findViewById(R.id.full_webview);
+		assertEquals(VLCgi.VIEW_MAINTENANCE.getUrlWithParam(), shadowOf(web).getLastLoadedUrl());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	private static AlertDialog retryDialog(final AlertDialog previous) throws Exception {
