@@ -2,6 +2,7 @@ package com.renralia.g.snjit.en.activity;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -13,16 +14,26 @@ import com.renralia.preference.VLPlayPref;
 import com.renralia.preference.VLTutorialPref;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(qualifiers = "w800dp-h450dp-land")
 public class HomeActivityTest extends AppTestCase {
 
+	/** A finger's tap at the view's centre on the window: it fails while anything covers the view. */
 	private static String tap(Activity a, int id) throws Exception {
-		a.findViewById(id).performClick();
+		View v = a.findViewById(id);
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f;
+		float y = at[1] + v.getHeight() / 2f;
+		View window = a.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 		return screenName(nextScreen(a));
 	}
 
