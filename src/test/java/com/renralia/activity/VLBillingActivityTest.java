@@ -72,6 +72,7 @@ public class VLBillingActivityTest extends AppTestCase {
 			}
 		});
 		ShadowActivity.IntentSenderRequest request = shadowOf(billing).getLastIntentSenderRequest();
+		shadowOf(billing).getNextStartedActivity(); // Play's own screen, which the request started
 		shadowOf(billing).callOnActivityResult(request.requestCode, resultCode, data);
 	}
 
