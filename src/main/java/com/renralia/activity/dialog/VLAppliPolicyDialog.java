@@ -49,13 +49,14 @@ public class VLAppliPolicyDialog extends DialogFragment {
 	private static final int FU_DIALOG_POLICY_VIEW_PRIVACY_POLICY = 504;
 	
 	private static final String POLICY_DIALOG = "policy_dialog";
+	private static final String DIALOG_TYPE = "dialog_type";
 	
+	private ImageButton termsCheckBox;
+	private ImageButton privacyPolicyCheckBox;
 	/**
-	 * These fields are static, so all instances share them. Tick states therefore survive the trip
-	 * to the license or privacy screen and back to a new check dialog.
+	 * The tick flags are static, so all instances share them. Tick states therefore survive the
+	 * trip to the license or privacy screen and back to a new check dialog.
 	 */
-	private static ImageButton termsCheckBox;
-	private static ImageButton privacyPolicyCheckBox;
 	private static boolean tempTermsFlag = false;
 	private static boolean tempPrivacyPolicyFlag = false;
 	
@@ -63,19 +64,34 @@ public class VLAppliPolicyDialog extends DialogFragment {
 	private int dialogType = 0;
 	FragmentManager fragmentManager;
 	
+	/**
+	 * The system re-creates a shown dialog with this constructor, after a configuration change or a
+	 * process restore. onCreateDialog then takes the rest from the activity and the arguments.
+	 */
+	public VLAppliPolicyDialog() {
+	}
+	
 	public VLAppliPolicyDialog(VLTopActivity activity,int dialogType, FragmentManager fragmentManager) {
 		this.activity = activity;
 		this.dialogType = dialogType;
 		this.fragmentManager = fragmentManager;
+		Bundle arguments = new Bundle();
+		arguments.putInt(DIALOG_TYPE, dialogType);
+		setArguments(arguments);
 	}
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (activity == null) {
+			activity = (VLTopActivity) getActivity();
+			dialogType = getArguments().getInt(DIALOG_TYPE);
+			fragmentManager = getFragmentManager();
+		}
 		Dialog dialog = new Dialog(getActivity());
 		// The no-title feature has to be requested before setContentView below, or the window
 		// rejects it.
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Any other dialogType value gives a dialog with no content view.
 		if (dialogType == FU_DIALOG_POLICY_CHECK) {
 			dialog.setContentView(R.layout.view_dl_popup_policy_check);

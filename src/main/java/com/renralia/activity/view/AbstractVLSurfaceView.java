@@ -266,18 +266,22 @@ public abstract class AbstractVLSurfaceView extends SurfaceView implements Surfa
 		if(canvas != null){
 			// The surface is translucent and on top, so the locked area is cleared to transparent
 			// before the objects are drawn again.
-			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-			List<IVLSurfaceViewObject> drawList = getDrawList();
-			if((drawList != null)) {
-				for(IVLSurfaceViewObject object : drawList) {
-					drawImage(object);
+			// A throwing object still leaves the canvas posted and null, so later ticks can lock it.
+			try {
+				canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+				List<IVLSurfaceViewObject> drawList = getDrawList();
+				if((drawList != null)) {
+					for(IVLSurfaceViewObject object : drawList) {
+						drawImage(object);
+					}
 				}
+			} finally {
+				getHolder().unlockCanvasAndPost(canvas);
+				// The canvas is only valid between lock and post; with it null, drawImage does
+				// nothing outside doDraw.
+				canvas = null;
 			}
-			getHolder().unlockCanvasAndPost(canvas);
 		}
-		// The canvas is only valid between lock and post; with it null, drawImage does nothing
-		// outside doDraw.
-		canvas = null;
 	}
 	
 	/**

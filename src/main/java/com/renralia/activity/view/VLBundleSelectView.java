@@ -78,10 +78,11 @@ public abstract class VLBundleSelectView extends AbstractVLSurfaceView{
 		// Field objects must exist before initDrawList, which adds them to the list.
 		initFieldObject();
 		initDrawList();
-		// Restores detail mode and scroll offset from preferences; selectGenre starts null, so a
-		// later tick that sees a genre rebuilds the list.
+		// Restores detail mode, genre and scroll offset from preferences, so the first tick keeps
+		// the restored offset.
 		this.detailFlag = VLBundleSelectPref.isDetailFlag();
 		this.startPositionX = VLBundleSelectPref.getStartPositionX();
+		this.selectGenre = VLBundleSelectPref.getBundleGenre();
 		
 		VLCommonTouchGestureListener listener = new VLCommonTouchGestureListener(activity, this);
 		setOnTouchListener(listener);
@@ -214,8 +215,8 @@ public abstract class VLBundleSelectView extends AbstractVLSurfaceView{
 	 * @param storyDto ストーリーDTO
 	 */
 	public void pressBuyButton(VLBundleSelectStoryDto storyDto) {
-		// Does nothing unless the story is buyable and not yet paid for.
-		if((!storyDto.isBuyFlag()) || (storyDto.isPaymentFlag())) {
+		// Does nothing unless the story is buyable; a paid one opens its chapter view below.
+		if(!storyDto.isBuyFlag()) {
 			return;
 		}
 		// 決定音

@@ -81,6 +81,7 @@ public abstract class VLExtraSelectView extends AbstractVLSurfaceView {
 		initDrawList();
 		detailFlag = VLExtraSelectPref.isDetailFlag();
 		startPositionX = VLExtraSelectPref.getStartPositionX();
+		selectGenre = VLExtraSelectPref.getExtraGenre();
 		setOnTouchListener(new VLCommonTouchGestureListener(activity, this));
 		doDraw();
 		VLLogUtil.logMethodEnd(this);

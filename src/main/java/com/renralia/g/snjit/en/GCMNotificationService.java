@@ -32,14 +32,17 @@ public class GCMNotificationService extends Service {
      */
     @Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-        // A null intent arrives when the system restarts the service, so there is nothing to show.
+        // A null intent arrives when the system restarts the service, so there is nothing to show
+        // and the service stops.
         if (intent == null) {
+            stopSelf(startId);
             return super.onStartCommand(intent, flags, startId);
         }
         final String message = intent.getStringExtra("message");
         final String reserve_id = intent.getStringExtra("reserve_id");
 
         if (message == null || "".equals(message)) {
+            stopSelf(startId);
             return super.onStartCommand(intent, flags, startId);
         }
         // トースト

@@ -91,7 +91,7 @@ public class BundleSelectActivityTest extends SelectTestCase {
 	}
 
 	@Test
-	public void partlyOwnedAsksFirstAndPaidIsNotSold() throws Exception {
+	public void partlyOwnedAsksFirstAndPaidOpensItsChapter() throws Exception {
 		list(open(BundleSelectActivity.class));
 		touch(296, 375, 0); // 101, partly owned
 		assertNull(shadowOf(bundle).getNextStartedActivity());
@@ -107,6 +107,8 @@ public class BundleSelectActivityTest extends SelectTestCase {
 		touch(115, 375, 0); // paid
 		assertNull(shadowOf(bundle).getNextStartedActivity());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		String url = shadowOf((WebView) bundle.findViewById(R.id.internal_webview)).getLastLoadedUrl();
+		assertTrue(url, url.matches(".*/cgi/view_chapter\\?.*gstory_type_id=200.*"));
 	}
 
 	@Test

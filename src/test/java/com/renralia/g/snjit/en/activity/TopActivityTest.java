@@ -14,7 +14,10 @@ import com.renralia.preference.VLUserPref;
 import com.renralia.stub.StubGameServer;
 import com.renralia.vlink.sdk.VLinkManager;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -28,14 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TopActivityTest extends AppTestCase {
 
-	/** Job 3: first run, tap start: terms dialog, both pages, agree, OK: four calls, then → DOWNLOAD. */
-	@Test
-	public void firstRunTermsAgreeRegistersThenDownload() throws Exception {
+	@Before
+	public void untick() throws Exception {
 		for (String f : new String[] { "tempTermsFlag", "tempPrivacyPolicyFlag" }) {
 			Field field = VLAppliPolicyDialog.class.getDeclaredField(f);
 			field.setAccessible(true);
 			field.setBoolean(null, false); // static ticks: clear other tests' ones
 		}
+	}
+
+	/** Job 3: first run, tap start: terms dialog, both pages, agree, OK: four calls, then → DOWNLOAD. */
+	@Test
+	public void firstRunTermsAgreeRegistersThenDownload() throws Exception {
 		VLinkManager.CALLS.clear();
 		TopActivity top = open(TopActivity.class);
 		top.findViewById(R.id.image_start).performClick();
@@ -59,6 +66,22 @@ public class TopActivityTest extends AppTestCase {
 		assertTrue(StubGameServer.received("/snjit.en/cgi/appli_vid_register?{"));
 		assertTrue(VLUserPref.getDlapUid().startsWith("u"));
 		assertEquals("25" + "145", VLinkManager.CALLS.get(0)[0] + VLinkManager.CALLS.get(0)[1]);
+	}
+
+	/** The screen re-created under the terms dialog (configuration change, process restore): it comes back and still leads on. */
+	@Test
+	public void termsDialogComesBackWithTheRecreatedScreen() throws Exception {
+		ActivityController<TopActivity> screen = Robolectric.buildActivity(TopActivity.class).setup();
+		screen.get().findViewById(R.id.image_start).performClick();
+		Dialog before = dialog();
+		screen.recreate();
+		Dialog check = ShadowDialog.getLatestDialog();
+		assertTrue(check != before && check.isShowing());
+		check.findViewById(R.id.imgButton_termsCheckBox).performClick();
+		check.findViewById(R.id.imgButton_privacyPolicyCheckBox).performClick();
+		check.findViewById(R.id.imgButton_agreeButton).performClick();
+		dialog().findViewById(R.id.imgButton_ok).performClick();
+		assertEquals("DownloadActivity", screenName(nextScreen(screen.get())));
 	}
 
 	/** Disagreement (no control reaches it; entered as the dialog's own callDialog does): its message, OK → check. */
