@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VLUnityActivityTest extends AppTestCase {
 
-	/** Job 11: chapter link → name → mail → Unity (stand-in) → navigate back. */
+	/** Chapter link → name → mail → Unity (stand-in) → navigate back. */
 	@Test
 	public void playFromChapterLinkThroughNameMailAndUnity() throws Exception {
 		VLUserPref.setMailRegisterFlag(true); // as the download sets it

@@ -53,7 +53,7 @@ public class GCMIntentServiceTest extends AppTestCase {
 		assertTrue(StubGameServer.REQUESTS.toString().contains("\"reserve_id\":\"r7\""));
 	}
 
-	/** Job 16: a plain message is toasted and reported; its notification opens the start screen. */
+	/** A plain message is toasted and reported; its notification opens the start screen. */
 	@Test
 	public void plainMessageToastsReportsAndNotifies() throws Exception {
 		push(RECEIVE, "Hello", null);

@@ -30,7 +30,7 @@ public class DownloadActivityTest extends AppTestCase {
 
 	private static final String FILES = "/snjit.en/files/v1/";
 
-	/** Job 4: first run asks; OK fetches and stores the files, percent and bar reach 100, → HOME. */
+	/** First run asks; OK fetches and stores the files, percent and bar reach 100, → HOME. */
 	@Test
 	public void firstRunAsksThenFetchesFilesToHome() throws Exception {
 		DownloadActivity download = open(DownloadActivity.class);

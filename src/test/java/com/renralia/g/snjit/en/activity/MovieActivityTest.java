@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MovieActivityTest extends AppTestCase {
 
-	/** Job 2: from launch, the movie plays raw/op_01 and its end opens the title, once. */
+	/** From launch, the movie plays raw/op_01 and its end opens the title, once. */
 	@Test
 	public void movieFromLaunchPlaysOpeningThenTop() throws Exception {
 		MovieActivity movie = (MovieActivity) open(nextScreen(open(StartActivity.class)));

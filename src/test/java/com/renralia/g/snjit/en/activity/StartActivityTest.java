@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartActivityTest extends AppTestCase {
 
-	/** Job 1: launch reports the start to AdX and remarketing, then opens the movie. */
+	/** Launch reports the start to AdX and remarketing, then opens the movie. */
 	@Test
 	public void launchUnderKoiAppReportsStartThenStartsTheMovie() throws Exception {
 		AdXConnect.CALLS.clear();

@@ -40,7 +40,7 @@ public class TopActivityTest extends AppTestCase {
 		}
 	}
 
-	/** Job 3: first run, tap start: terms dialog, both pages, agree, OK: four calls, then → DOWNLOAD. */
+	/** First run, tap start: terms dialog, both pages, agree, OK: four calls, then → DOWNLOAD. */
 	@Test
 	public void firstRunTermsAgreeRegistersThenDownload() throws Exception {
 		VLinkManager.CALLS.clear();

@@ -34,7 +34,7 @@ public class AdxTest extends AppTestCase {
 		return all.toString();
 	}
 
-	/** Job 17: each launch connects (as an update once the first download was taken) and sends Launch. */
+	/** Each launch connects (as an update once the first download was taken) and sends Launch. */
 	@Test
 	public void launchConnectsAndSendsLaunchEvent() throws Exception {
 		open(StartActivity.class);
