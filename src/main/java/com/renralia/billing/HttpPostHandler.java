@@ -11,7 +11,7 @@ public interface HttpPostHandler {
 	void onPostSuccess(String response);
 
 	/**
-	 * @param response a message the user can read
+	 * @param message a message the user can read
 	 */
-	void onPostFailed(String response);
+	void onPostFailed(String message);
 }

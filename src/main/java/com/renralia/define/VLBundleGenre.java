@@ -133,9 +133,9 @@ public enum VLBundleGenre implements Comparator<VLBundleSelectStoryDto> {
 	private static List<VLBundleGenre> subGenreList;
 
 	static {
-		for (VLBundleGenre key : EnumSet.allOf(VLBundleGenre.class)) {
+		for (VLBundleGenre genre : EnumSet.allOf(VLBundleGenre.class)) {
 			// Keyed by the constant name, so lookups need the exact name, such as "SUB_GENRE_1".
-			map.put(key.name(), key);
+			map.put(genre.name(), genre);
 		}
 		// The list order defines the sub-genre keys: key 1 is SUB_GENRE_1 and key 4 is
 		// SUB_GENRE_4.

@@ -88,25 +88,25 @@ public class VLBundleSelectDto {
      */
     private Map<VLBundleGenre, List<VLBundleSelectStoryDto>> createListMap() {
         // リストマップ生成
-        Map<VLBundleGenre, List<VLBundleSelectStoryDto>> subGenreMap =
+        Map<VLBundleGenre, List<VLBundleSelectStoryDto>> genreListMap =
                 new EnumMap<>(VLBundleGenre.class);
         // 人気
-        subGenreMap.put(VLBundleGenre.POPULAR, createList(VLBundleGenre.POPULAR));
+        genreListMap.put(VLBundleGenre.POPULAR, createList(VLBundleGenre.POPULAR));
         // すべて
-        subGenreMap.put(VLBundleGenre.ALL, createList(VLBundleGenre.ALL));
+        genreListMap.put(VLBundleGenre.ALL, createList(VLBundleGenre.ALL));
         // サブジャンル1
-        subGenreMap.put(VLBundleGenre.SUB_GENRE_1, createList(VLBundleGenre.SUB_GENRE_1));
+        genreListMap.put(VLBundleGenre.SUB_GENRE_1, createList(VLBundleGenre.SUB_GENRE_1));
         // サブジャンル2
-        subGenreMap.put(VLBundleGenre.SUB_GENRE_2, createList(VLBundleGenre.SUB_GENRE_2));
+        genreListMap.put(VLBundleGenre.SUB_GENRE_2, createList(VLBundleGenre.SUB_GENRE_2));
         // サブジャンル3
-        subGenreMap.put(VLBundleGenre.SUB_GENRE_3, createList(VLBundleGenre.SUB_GENRE_3));
+        genreListMap.put(VLBundleGenre.SUB_GENRE_3, createList(VLBundleGenre.SUB_GENRE_3));
         // サブジャンル4
-        subGenreMap.put(VLBundleGenre.SUB_GENRE_4, createList(VLBundleGenre.SUB_GENRE_4));
+        genreListMap.put(VLBundleGenre.SUB_GENRE_4, createList(VLBundleGenre.SUB_GENRE_4));
         // 決済済み
-        subGenreMap.put(VLBundleGenre.PAYMENT, createList(VLBundleGenre.PAYMENT));
+        genreListMap.put(VLBundleGenre.PAYMENT, createList(VLBundleGenre.PAYMENT));
 
         // Each of the seven genres maps to a list, empty rather than null when no story matches.
-        return subGenreMap;
+        return genreListMap;
     }
 
 
@@ -123,8 +123,8 @@ public class VLBundleSelectDto {
         if(this.storyMap != null){
             // List order follows the story map's iteration order. One DTO instance can appear in
             // several genre lists.
-            for (Map.Entry<String, VLBundleSelectStoryDto> map : this.storyMap.entrySet()) {
-                VLBundleSelectStoryDto bundleDto = map.getValue();
+            for (Map.Entry<String, VLBundleSelectStoryDto> entry : this.storyMap.entrySet()) {
+                VLBundleSelectStoryDto bundleDto = entry.getValue();
                 // Null entries are skipped before isExtract is called, so it never receives null.
                 if (bundleDto != null && genre.isExtract(bundleDto)) {
                     VLLogUtil.logD("add bundleDto");

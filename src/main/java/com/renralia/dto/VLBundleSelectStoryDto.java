@@ -107,25 +107,25 @@ public class VLBundleSelectStoryDto {
     public String getBuyButtonImageFileName() {
         // The stored name is returned only while the sale flag is off. With it on, the name is
         // built from the genre ID instead.
-        String url = buyButtonImageFileName;
+        String fileName = buyButtonImageFileName;
         if (getSaleFlag()) {
             // genreId must parse as an int; null or non-numeric text throws NumberFormatException.
             // %02d pads to at least two digits, so "3" and "03" both give button_buy_sale_g03.png,
             // and "12" gives button_buy_sale_g12.png. Locale.US keeps the digits ASCII whatever
             // the default locale is.
-            url = String.format(Locale.US, buyButtonSale, Integer.parseInt(getGenreId()));
+            fileName = String.format(Locale.US, buyButtonSale, Integer.parseInt(getGenreId()));
         }
-        return url;
+        return fileName;
     }
 
     /**
      * 購入ボタン画像ファイル名設定
      *
-     * @param buyButtonEndImageFileName 購入ボタン画像ファイル名
+     * @param buyButtonImageFileName 購入ボタン画像ファイル名
      */
-    public void setBuyButtonImageFileName(String buyButtonEndImageFileName) {
+    public void setBuyButtonImageFileName(String buyButtonImageFileName) {
         // The getter ignores this value whenever the sale flag is set.
-        this.buyButtonImageFileName = buyButtonEndImageFileName;
+        this.buyButtonImageFileName = buyButtonImageFileName;
     }
 
     /**
@@ -340,10 +340,10 @@ public class VLBundleSelectStoryDto {
     /**
      * 無料ボタンのイメージファイル名設定
      *
-     * @param freeLineImageFileName イメージファイル名
+     * @param freeButtonImageFileName イメージファイル名
      */
-    public void setFreeButtonImageFileName(String freeLineImageFileName) {
-        this.freeButtonImageFileName = freeLineImageFileName;
+    public void setFreeButtonImageFileName(String freeButtonImageFileName) {
+        this.freeButtonImageFileName = freeButtonImageFileName;
     }
 
     /**

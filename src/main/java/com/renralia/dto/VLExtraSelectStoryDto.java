@@ -105,15 +105,15 @@ public class VLExtraSelectStoryDto {
     public String getBuyButtonImageFileName() {
         // The stored name is used only while the sale flag is off. Otherwise a name is derived
         // from the genre ID.
-        String url = buyButtonImageFileName;
+        String fileName = buyButtonImageFileName;
         if(getSaleFlag()){
             // genreId must parse as an int, or NumberFormatException is thrown, also for null.
             // %02d gives at least two digits: "7" or "07" yields button_buy_sale_g07.png, and "15"
             // yields button_buy_sale_g15.png. Locale.US keeps ASCII digits regardless of the
             // default locale.
-            url = String.format(Locale.US, buyButtonSale, Integer.parseInt(getGenreId()));
+            fileName = String.format(Locale.US, buyButtonSale, Integer.parseInt(getGenreId()));
         }
-        return url;
+        return fileName;
     }
 
     /**
@@ -302,10 +302,10 @@ public class VLExtraSelectStoryDto {
     /**
      * 無料ボタン表示フラグ設定
      *
-     * @param freeLineDisplayFlag 無料ボタン表示フラグ
+     * @param freeDisplayFlag 無料ボタン表示フラグ
      */
-    public void setFreeDisplayFlag(boolean freeLineDisplayFlag) {
-        this.freeDisplayFlag = freeLineDisplayFlag;
+    public void setFreeDisplayFlag(boolean freeDisplayFlag) {
+        this.freeDisplayFlag = freeDisplayFlag;
     }
 
     /**
@@ -320,10 +320,10 @@ public class VLExtraSelectStoryDto {
     /**
      * 無料ボタンのイメージファイル名設定
      *
-     * @param freeLineImageFileName イメージファイル名
+     * @param freeButtonImageFileName イメージファイル名
      */
-    public void setFreeButtonImageFileName(String freeLineImageFileName) {
-        this.freeButtonImageFileName = freeLineImageFileName;
+    public void setFreeButtonImageFileName(String freeButtonImageFileName) {
+        this.freeButtonImageFileName = freeButtonImageFileName;
     }
 
     /**

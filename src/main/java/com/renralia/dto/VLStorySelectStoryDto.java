@@ -191,14 +191,14 @@ public class VLStorySelectStoryDto {
     public String getBuyButtonImageFileName() {
         // The stored name is returned only while saleFlag is off. With it on, the name is derived
         // from the genre ID.
-        String url = buyButtonImageFileName;
+        String fileName = buyButtonImageFileName;
         if(getSaleFlag()){
             // genreId must parse as an int; null or non-numeric text throws NumberFormatException.
             // %02d pads to two digits, so "3" or "03" gives button_buy_sale_g03.png and "12" gives
             // button_buy_sale_g12.png. Locale.US keeps the digits ASCII.
-            url = String.format(Locale.US, buyButtonSale, Integer.parseInt(getGenreId()));
+            fileName = String.format(Locale.US, buyButtonSale, Integer.parseInt(getGenreId()));
         }
-        return url;
+        return fileName;
     }
 
     /**
@@ -381,14 +381,14 @@ public class VLStorySelectStoryDto {
     public String getEndBuyImageFileName() {
         // Controlled by endSaleFlag alone, not saleFlag, so the two buy buttons switch to sale
         // names independently.
-        String url = endBuyImageFileName;
+        String fileName = endBuyImageFileName;
         if(getEndSaleFlag()){
             // Same parse rule as the normal buy button, with an _end suffix: genre ID "5" gives
             // button_buy_sale_g05_end.png. A null or non-numeric genre ID throws
             // NumberFormatException here.
-            url = String.format(Locale.US, endBuyButtonSale,  Integer.parseInt(getGenreId()));
+            fileName = String.format(Locale.US, endBuyButtonSale,  Integer.parseInt(getGenreId()));
         }
-        return url;
+        return fileName;
     }
 
     /**

@@ -130,9 +130,9 @@ public class VLAppliPolicyDialog extends DialogFragment {
 			
 			WebView webView = new WebView(getActivity());
 			webView = (WebView) dialog.findViewById(R.id.webView_policy);
-			String licenseURL = VLServer.CROSSING_LICENSE.getUrl();
-			licenseURL += VLUrl.POLICY_VIEW_PRIVACY.getUrl();
-			webView.loadUrl(licenseURL);
+			String privacyPolicyURL = VLServer.CROSSING_LICENSE.getUrl();
+			privacyPolicyURL += VLUrl.POLICY_VIEW_PRIVACY.getUrl();
+			webView.loadUrl(privacyPolicyURL);
 		}		
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Not cancelable, so back or an outside tap cannot skip the flow. The user leaves only
@@ -144,14 +144,14 @@ public class VLAppliPolicyDialog extends DialogFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		Dialog alertDialog = getDialog();
+		Dialog dialog = getDialog();
 		// Resized here rather than in onCreateDialog, and stretched to the full display size in
 		// pixels.
-		WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();  
+		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();  
 		DisplayMetrics dm = getResources().getDisplayMetrics();  
 		lp.width = dm.widthPixels;
 		lp.height = dm.heightPixels;        
-		alertDialog.getWindow().setAttributes(lp);       	
+		dialog.getWindow().setAttributes(lp);       	
 	}
 	private void policyCheckDialogClickListener(final Dialog dialog) {
 		dialog.findViewById(R.id.imgButton_policyButton).setOnClickListener(new OnClickListener() {

@@ -333,14 +333,14 @@ public abstract class AbstractVLSurfaceView extends SurfaceView implements Surfa
 		if(rect == null) {
 			return null;
 		}
-		Rect converRect = new Rect();
+		Rect convertedRect = new Rect();
 		// Scales logical units to screen pixels and truncates: with scaleX 1.5, left 100 gives 150
 		// and left 101 gives 151.
-		converRect.left = (int)(rect.left * scaleX);
-		converRect.top = (int)(rect.top * scaleY);
-		converRect.right = (int)(rect.right * scaleX);
-		converRect.bottom = (int)(rect.bottom * scaleY);
-		return converRect;
+		convertedRect.left = (int)(rect.left * scaleX);
+		convertedRect.top = (int)(rect.top * scaleY);
+		convertedRect.right = (int)(rect.right * scaleX);
+		convertedRect.bottom = (int)(rect.bottom * scaleY);
+		return convertedRect;
 	}
 	
 	/**

@@ -84,8 +84,7 @@ public abstract class VLBundleSelectView extends AbstractVLSurfaceView{
 		this.startPositionX = VLBundleSelectPref.getStartPositionX();
 		this.selectGenre = VLBundleSelectPref.getBundleGenre();
 		
-		VLCommonTouchGestureListener listener = new VLCommonTouchGestureListener(activity, this);
-		setOnTouchListener(listener);
+		setOnTouchListener(new VLCommonTouchGestureListener(activity, this));
 		// Draws once right away instead of waiting for the first scheduled tick.
 		doDraw();
 		VLLogUtil.logMethodEnd(this);
@@ -395,22 +394,22 @@ public abstract class VLBundleSelectView extends AbstractVLSurfaceView{
 	/**
 	 * バンドルストーリー項目リストを作成する
 	 * @param storyDto バンドルストーリーDTO
-	 * @param count カウント
+	 * @param number 列番号
 	 * @return バンドルストーリー項目リスト
 	 */
-	private List<IVLSurfaceViewObject> createBundleStory(VLBundleSelectStoryDto storyDto, int count) {
+	private List<IVLSurfaceViewObject> createBundleStory(VLBundleSelectStoryDto storyDto, int number) {
 		List<IVLSurfaceViewObject> newList = new ArrayList<IVLSurfaceViewObject>();
 		// Rank images are added only in the POPULAR genre.
 		if(VLBundleSelectPref.getBundleGenre() == VLBundleGenre.POPULAR) {
-			newList.add(new VLBundleSelectRank(this, storyDto.getRankingImageFileName(), count));
+			newList.add(new VLBundleSelectRank(this, storyDto.getRankingImageFileName(), number));
 		}
-		newList.add(new VLBundleSelectIcon(this, storyDto, storyDto.getStoryImageFileName(), count));
-		newList.add(new VLBundleSelectBuyButton(this ,storyDto, getButtonReadDrawable(), count));
-		newList.add(new VLBundleSelectDigest(this, storyDto.getStoryDigestImageFileName(), count));
-		newList.add(new VLBundleSelectDetail(this, storyDto, count));
+		newList.add(new VLBundleSelectIcon(this, storyDto, storyDto.getStoryImageFileName(), number));
+		newList.add(new VLBundleSelectBuyButton(this ,storyDto, getButtonReadDrawable(), number));
+		newList.add(new VLBundleSelectDigest(this, storyDto.getStoryDigestImageFileName(), number));
+		newList.add(new VLBundleSelectDetail(this, storyDto, number));
 		// The paid marker is added only for paid stories.
 		if (storyDto.isPaymentFlag()) {
-			newList.add(new VLBundleSelectIconPaid(this ,storyDto, getImageIconPaid(), count));
+			newList.add(new VLBundleSelectIconPaid(this ,storyDto, getImageIconPaid(), number));
 		}
 		return newList;
 	}

@@ -39,10 +39,10 @@ public class VLCharaSelectIcon extends AbstractVLSurfaceViewObject {
 	private VLStorySelectCharaDto charaDto;
 
 	/** 左からの位置 */
-	private int countX;
+	private int column;
 
 	/** 上からの位置 */
-	private int countY;
+	private int row;
 
 	/**
 	 * VLCharaSelectIcon
@@ -54,9 +54,9 @@ public class VLCharaSelectIcon extends AbstractVLSurfaceViewObject {
 		this.view = view;
 		this.charaDto = charaDto;
 		// 1行に3つずつ並べる
-		this.countX = number % 3;
+		this.column = number % 3;
 		// Three icons per row, so number 4 lands in column 1 of row 1 and number 6 starts row 2.
-		this.countY = number / 3;
+		this.row = number / 3;
 	}
 
 	/**
@@ -68,8 +68,8 @@ public class VLCharaSelectIcon extends AbstractVLSurfaceViewObject {
 		// Copies the grid position as well, so an object built from an icon sits exactly over it.
 		this.view = icon.view;
 		this.charaDto = icon.charaDto;
-		this.countX = icon.countX;
-		this.countY = icon.countY;
+		this.column = icon.column;
+		this.row = icon.row;
 	}
 
 	/**
@@ -118,13 +118,13 @@ public class VLCharaSelectIcon extends AbstractVLSurfaceViewObject {
 	@Override
 	public int getLeft() {
 		// Column 2 gives start + 98 + 2 * (166 + 10) = start + 450.
-		return view.getCharaSelectStartPositionX() + X + (countX * (WIDTH + MARGIN_X));
+		return view.getCharaSelectStartPositionX() + X + (column * (WIDTH + MARGIN_X));
 	}
 
 	@Override
 	public int getTop() {
 		// Row 1 gives start + 67 + 1 * (166 + 3) = start + 236.
-		return view.getCharaIconStartPositionY() + Y + (countY * (HEIGHT + MARGIN_Y));
+		return view.getCharaIconStartPositionY() + Y + (row * (HEIGHT + MARGIN_Y));
 	}
 
 	@Override

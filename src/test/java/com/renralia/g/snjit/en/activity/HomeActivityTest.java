@@ -37,7 +37,7 @@ public class HomeActivityTest extends AppTestCase {
 		return screenName(nextScreen(a));
 	}
 
-	private static int shown(Activity a, int id) {
+	private static int visibility(Activity a, int id) {
 		return a.findViewById(id).getVisibility();
 	}
 
@@ -56,40 +56,40 @@ public class HomeActivityTest extends AppTestCase {
 				shadowOf(home.findViewById(R.id.bg_base).getBackground()).getCreatedFromResId());
 		for (int id : new int[] { R.id.button_home_news, R.id.button_home_event }) {
 			assertTrue(((ImageView) home.findViewById(id)).getDrawable() instanceof BitmapDrawable);
-			assertEquals(View.VISIBLE, shown(home, id));
+			assertEquals(View.VISIBLE, visibility(home, id));
 		}
 		// tutorial: prologue → PLAY (name entry first), then story → STORY_SELECT
 		assertEquals("NameActivity", tap(home, R.id.button_home_prologue));
 		assertEquals(home.getString(R.string.scenario_id_prologue), VLPlayPref.getScenarioId());
 		assertEquals("StorySelectActivity", tap(home, R.id.button_home_tutorial_story));
-		assertEquals(View.INVISIBLE, shown(home, R.id.guide_home));
+		assertEquals(View.INVISIBLE, visibility(home, R.id.guide_home));
 		assertEquals("StorySelectActivity", tap(home, R.id.button_home_story));
-		assertEquals(View.INVISIBLE, shown(home, R.id.button_comingsoon));
+		assertEquals(View.INVISIBLE, visibility(home, R.id.button_comingsoon));
 		assertEquals("ExtraSelectActivity", tap(home, R.id.button_home_substory));
 		assertEquals("NameActivity", tap(home, R.id.button_home_next));
 		assertEquals("HelpSettingActivity", tap(home, R.id.button_home_help));
 		// news over the screen, close shuts it
 		home.findViewById(R.id.button_home_news).performClick();
-		assertEquals(View.VISIBLE, shown(home, R.id.include_view_news));
+		assertEquals(View.VISIBLE, visibility(home, R.id.include_view_news));
 		WebView news = (WebView) home.findViewById(R.id.view_news);
 		assertEquals(VLCgi.VIEW_NEWS_RENEWAL.getUrlWithParam(), shadowOf(news).getLastLoadedUrl());
 		home.findViewById(R.id.button_close_news).performClick();
-		assertEquals(View.INVISIBLE, shown(home, R.id.include_view_news));
+		assertEquals(View.INVISIBLE, visibility(home, R.id.include_view_news));
 	}
 
 	@Test
 	public void prologueStageThenStoryStageOnNextVisit() throws Exception {
 		HomeActivity home = open(HomeActivity.class);
 		assertEquals(R.drawable.guide_home_prologue, image(home, R.id.guide_home));
-		assertEquals(View.VISIBLE, shown(home, R.id.button_home_prologue));
-		assertEquals(View.INVISIBLE, shown(home, R.id.button_home_tutorial_story));
+		assertEquals(View.VISIBLE, visibility(home, R.id.button_home_prologue));
+		assertEquals(View.INVISIBLE, visibility(home, R.id.button_home_tutorial_story));
 		assertTrue(home.findViewById(R.id.button_free).getAnimation() != null);
 		home.findViewById(R.id.button_home_prologue).performClick();
 		home = open(HomeActivity.class);
 		assertEquals(R.drawable.guide_home_story, image(home, R.id.guide_home));
-		assertEquals(View.INVISIBLE, shown(home, R.id.button_home_prologue));
-		assertEquals(View.VISIBLE, shown(home, R.id.button_home_tutorial_story));
-		assertEquals(View.VISIBLE, shown(home, R.id.button_guide_skip));
+		assertEquals(View.INVISIBLE, visibility(home, R.id.button_home_prologue));
+		assertEquals(View.VISIBLE, visibility(home, R.id.button_home_tutorial_story));
+		assertEquals(View.VISIBLE, visibility(home, R.id.button_guide_skip));
 		assertNull(home.findViewById(R.id.button_free).getAnimation());
 	}
 
@@ -99,7 +99,7 @@ public class HomeActivityTest extends AppTestCase {
 		home.findViewById(R.id.button_guide_skip).performClick();
 		for (HomeActivity h : new HomeActivity[] { home, open(HomeActivity.class) }) {
 			for (int id : new int[] { R.id.guide_home, R.id.button_home_tutorial_story, R.id.button_guide_skip }) {
-				assertEquals(View.INVISIBLE, shown(h, id));
+				assertEquals(View.INVISIBLE, visibility(h, id));
 			}
 		}
 		assertNull(shadowOf(home).getNextStartedActivity());

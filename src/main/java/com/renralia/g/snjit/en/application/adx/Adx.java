@@ -68,19 +68,16 @@ public class Adx implements IVLAdx {
 
         // Get genre ID
         final int seasonId = Integer.valueOf(VLPlayPref.getSeasonId());
-        final int gstoryTypeId;
+        final int genreId;
         // The special extra season has no stored genre, so genre 6 is used; the last price branch
         // then takes index 6 - 2 = 4, "2.99".
         if ( seasonId == ADX_EXTRA_SEASON_ID ) {
-            gstoryTypeId = ADX_EXTRA_GENRE_ID;
+            genreId = ADX_EXTRA_GENRE_ID;
         } else if ( seasonId == ADX_BUNDLE_SEASON_ID ) {
             // Always read under the ALL sub genre key, matching VLBundleSelectPref.getBundleGenre.
-            final String bundleGenreId =
-                    VLBundleSelectPref.getBundleGenreId(VLBundleGenre.ALL);
-            gstoryTypeId = Integer.valueOf(bundleGenreId);
+            genreId = Integer.valueOf(VLBundleSelectPref.getBundleGenreId(VLBundleGenre.ALL));
         } else {
-            final String storyGenreId = VLStorySelectPref.getGenreId();
-            gstoryTypeId = Integer.valueOf(storyGenreId);
+            genreId = Integer.valueOf(VLStorySelectPref.getGenreId());
         }
 
         // Set AdX report price
@@ -90,16 +87,16 @@ public class Adx implements IVLAdx {
             price = ADX_ITEM_PRICE_ENDSET;
         } else if ( seasonId == ADX_BUNDLE_SEASON_ID ) {
             /* ID of season 2 bundle is placed later than ID of extra and it has 8 status. */
-            price = ADX_ITEM_PRICES_USD[gstoryTypeId - 15];
+            price = ADX_ITEM_PRICES_USD[genreId - 15];
         } else if ( seasonId == ADX_SEASON_2_ID ) {
             // Each season maps its genre IDs onto the eight prices by a fixed offset: bundle
             // genres 15..22, season 2 genres 11..18. Season 2 genre 16 gives index 5, "12.99"; an
             // ID outside its range throws ArrayIndexOutOfBoundsException.
-            price = ADX_ITEM_PRICES_USD[gstoryTypeId - 11];
+            price = ADX_ITEM_PRICES_USD[genreId - 11];
         } else {
             // Other seasons use genres 2..9: genre 2 gives index 0, "3.99", and genre 9 gives
             // index 7, "5.99".
-            price = ADX_ITEM_PRICES_USD[gstoryTypeId - 2];
+            price = ADX_ITEM_PRICES_USD[genreId - 2];
         }
 
         // Get CST item ID
