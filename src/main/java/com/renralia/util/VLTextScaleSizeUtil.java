@@ -17,7 +17,7 @@ public final class VLTextScaleSizeUtil {
 	 * @param size 基準サイズ(sp)
 	 * @return 調整したサイズ(sp)
 	 */
-	public static float setScaleSize(Context context, float size) {
+	public static float getUnscaledSize(Context context, float size) {
 		float fontScale = context.getResources().getConfiguration().fontScale;
 		return (fontScale > 0) ? size / fontScale : size;
 	}

@@ -112,7 +112,7 @@ public class VLAppliPolicyDialog extends DialogFragment {
 			TextView dialogText = (TextView) dialog.findViewById(R.id.textView_agreement);
 			// Base size is 12sp, adjusted by VLTextScaleSizeUtil before it is applied.
 			float fontSize = 12;
-			fontSize = VLTextScaleSizeUtil.setScaleSize(activity.getApplicationContext(), fontSize);
+			fontSize = VLTextScaleSizeUtil.getUnscaledSize(activity.getApplicationContext(), fontSize);
 			dialogText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 		} else if (dialogType == FU_DIALOG_POLICY_DISAGREEMENT) {
 			dialog.setContentView(R.layout.view_dl_popup_policy_disagreement);
@@ -120,7 +120,7 @@ public class VLAppliPolicyDialog extends DialogFragment {
 			
 			TextView dialogText = (TextView) dialog.findViewById(R.id.textView_disagreement);
 			float fontSize = 12;
-			fontSize = VLTextScaleSizeUtil.setScaleSize(activity.getApplicationContext(), fontSize);
+			fontSize = VLTextScaleSizeUtil.getUnscaledSize(activity.getApplicationContext(), fontSize);
 			dialogText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 		} else if (dialogType == FU_DIALOG_POLICY_VIEW_PRIVACY_POLICY) {
 			// The privacy policy reuses the license layout and its close handler, so closing it

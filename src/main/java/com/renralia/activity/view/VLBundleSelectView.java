@@ -358,8 +358,8 @@ public abstract class VLBundleSelectView extends AbstractVLSurfaceView{
 	private void initFieldObject() {
 		bundleSelectBg = new VLBundleSelectBackGround();
 		homeButton = new VLCommonBundleHomeButton(getButtonHomeDrawable());
-		leftShadeoff = VLBundleSelectShadeoff.getLeft(getImageShadeoffLeft());
-		rightShadeoff = VLBundleSelectShadeoff.getRight(getImageShadeoffRight());
+		leftShadeoff = VLBundleSelectShadeoff.createLeft(getImageShadeoffLeft());
+		rightShadeoff = VLBundleSelectShadeoff.createRight(getImageShadeoffRight());
 	}
 
 	/**

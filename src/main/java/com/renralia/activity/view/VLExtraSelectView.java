@@ -277,8 +277,8 @@ public abstract class VLExtraSelectView extends AbstractVLSurfaceView {
 	private void initFieldObject() {
 		this.extraSelectBg = new VLExtraSelectBackGround();
 		this.homeButton = new VLCommonHomeButton(getButtonHomeDrawable());
-		this.leftShadeoff = VLExtraSelectShadeoff.getLeft(getImageShadeoffLeft());
-		this.rightShadeoff = VLExtraSelectShadeoff.getRight(getImageShadeoffRight());
+		this.leftShadeoff = VLExtraSelectShadeoff.createLeft(getImageShadeoffLeft());
+		this.rightShadeoff = VLExtraSelectShadeoff.createRight(getImageShadeoffRight());
 	}
 
 	private List<IVLSurfaceViewObject> createExtraStoryList() {

@@ -213,7 +213,7 @@ public abstract class VLStorySelectView extends AbstractVLSurfaceView {
 				}
 			}
 			if (charaSelectStartPositionX > CLOSE_X) {
-				newList.add(new VLCharaSelectGrayLayer(getImageGlayLayer()));
+				newList.add(new VLCharaSelectGrayLayer(getImageGrayLayer()));
 			}
 			newList.add(new VLCharaSelectBackGround(this, getImageCharaSelectBackGroundDrawable()));
 			newList.addAll(VLCharaSelectIcon.createIconList(this, dto.getCharaList(), getImageCharaSelectComingSoonDrawable()));
@@ -229,7 +229,7 @@ public abstract class VLStorySelectView extends AbstractVLSurfaceView {
 	}
 
 	/** グレーレイヤー */
-	protected abstract int getImageGlayLayer();
+	protected abstract int getImageGrayLayer();
 	/** キャラセレクトのタブ */
 	protected abstract int getImageCharaSelectTabDrawable();
 	/** キャラセレクトの背景 */

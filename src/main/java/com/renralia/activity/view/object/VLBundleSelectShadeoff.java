@@ -35,11 +35,11 @@ public class VLBundleSelectShadeoff extends AbstractVLSurfaceViewObject {
 		this.type = type;
 	}
 
-	public static VLBundleSelectShadeoff getRight(int drawable) {
+	public static VLBundleSelectShadeoff createRight(int drawable) {
 		return new VLBundleSelectShadeoff(drawable, ShadeoffType.RIGHT);
 	}
 
-	public static VLBundleSelectShadeoff getLeft(int drawable) {
+	public static VLBundleSelectShadeoff createLeft(int drawable) {
 		return new VLBundleSelectShadeoff(drawable, ShadeoffType.LEFT);
 	}
 

@@ -61,7 +61,7 @@ public class VLExtraSelectShadeoff extends AbstractVLSurfaceViewObject {
 	 * @param drawable リソース
 	 * @return VLExtraSelectShadeoff
 	 */
-	public static VLExtraSelectShadeoff getRight(int drawable) {
+	public static VLExtraSelectShadeoff createRight(int drawable) {
 		// The constructor is private, so a shadow can only be made for one of these two sides.
 		return new VLExtraSelectShadeoff(drawable, ShadeoffType.RIGHT);
 	}
@@ -71,7 +71,7 @@ public class VLExtraSelectShadeoff extends AbstractVLSurfaceViewObject {
 	 * @param drawable リソース
 	 * @return VLExtraSelectShadeoff
 	 */
-	public static VLExtraSelectShadeoff getLeft(int drawable) {
+	public static VLExtraSelectShadeoff createLeft(int drawable) {
 		return new VLExtraSelectShadeoff(drawable, ShadeoffType.LEFT);
 	}
 

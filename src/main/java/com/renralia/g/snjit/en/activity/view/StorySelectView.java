@@ -16,7 +16,7 @@ public class StorySelectView extends VLStorySelectView {
 	}
 
 	@Override
-	protected int getImageGlayLayer() {
+	protected int getImageGrayLayer() {
 		return R.drawable.bg_select_graylayer;
 	}
 
