@@ -385,8 +385,7 @@ public class VLBillingActivity extends AbstractVLActivity{
 	private void switchMessage(Context context) {
 		// The unescaped dot matches any character, so English is chosen for any package name
 		// ending in "en" after at least one character. Both "x.en" and "xyen" match.
-		String pattern = ".en$";
-		Pattern p = Pattern.compile(pattern);
+		Pattern p = Pattern.compile(".en$");
 	    Matcher m = p.matcher(context.getPackageName());
 	    if (m.find() == true){
 	    	MESSAGE_CONNECTION = "Processing...";

@@ -14,11 +14,10 @@ public enum VLLanguage {
 
 	private static final VLLanguage LANGUAGE;
 	static {
-		Class<VLLanguage> clazz = VLLanguage.class;
 		final String name = VLKoiApp.getResourceString(VLResource.LANGUAGE);
 		// The resource value must match a constant name exactly, such as "ENGLISH". Otherwise
 		// valueOf throws and this enum cannot initialize.
-		LANGUAGE = Enum.valueOf(clazz, name);
+		LANGUAGE = Enum.valueOf(VLLanguage.class, name);
 	}
 
 	private String suffix;

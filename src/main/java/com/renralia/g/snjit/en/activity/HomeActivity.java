@@ -91,7 +91,7 @@ public class HomeActivity extends VLHomeActivity {
         // The list holds 19 entries of button_home_prologue and one of button_home_prologue_off.
         // The off image is therefore 1 of 20 entries (5%), and adding or removing copies changes
         // that share.
-        final AnimationDrawable anim = new VLRandomChangeAnimationDrawable(Arrays.asList(
+        return new VLRandomChangeAnimationDrawable(Arrays.asList(
                 R.drawable.button_home_prologue
                 ,R.drawable.button_home_prologue
                 ,R.drawable.button_home_prologue
@@ -113,7 +113,6 @@ public class HomeActivity extends VLHomeActivity {
                 ,R.drawable.button_home_prologue
                 ,R.drawable.button_home_prologue_off
               ),70,100);
-            return anim;
     }
 
     /**
@@ -178,7 +177,7 @@ public class HomeActivity extends VLHomeActivity {
     @Override
     protected Animation getButtonTutorialFreeAnimation() {
         // Absolute pixel values: the button moves on the Y axis only, with a peak offset of 5 px.
-        final TranslateAnimation anim = new TranslateAnimation(0, 0, 0, (float) -5.0);
+        final TranslateAnimation anim = new TranslateAnimation(0, 0, 0, -5f);
         anim.setDuration(1000);
         // One sine cycle per 1000 ms. The offset goes 0 → -5 → 0 → +5 → 0, so the button bobs 5 px
         // up and 5 px down once a second.
@@ -308,7 +307,7 @@ public class HomeActivity extends VLHomeActivity {
     protected AnimationDrawable getButtonNextAnimationDrawable() {
         // Same layout as the prologue list: 19 normal frames and one _off frame, so the off image
         // is 1 of 20 entries.
-        final AnimationDrawable anim = new VLRandomChangeAnimationDrawable(Arrays.asList(
+        return new VLRandomChangeAnimationDrawable(Arrays.asList(
                   R.drawable.button_home_next
                   ,R.drawable.button_home_next
                   ,R.drawable.button_home_next
@@ -330,7 +329,6 @@ public class HomeActivity extends VLHomeActivity {
                   ,R.drawable.button_home_next
                   ,R.drawable.button_home_next_off
               ),70,100);
-        return anim;
     }
 
     /**
