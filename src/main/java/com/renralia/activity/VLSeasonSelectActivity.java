@@ -1,5 +1,6 @@
 package com.renralia.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public abstract class VLSeasonSelectActivity extends AbstractVLActivity {
 		for (final Map.Entry<String, String> season : seasonMap.entrySet()) {
 			ImageButton button = new ImageButton(this);
 			button.setImageBitmap(VLImageUtil.getBitmap(season.getValue()));
-			button.setBackgroundColor(0);
+			button.setBackgroundColor(Color.TRANSPARENT);
 			button.setContentDescription(season.getKey());
 			button.setOnClickListener(new AbstractVLOnClickListener(this, VLSound.SE_SELECT) {
 				@Override

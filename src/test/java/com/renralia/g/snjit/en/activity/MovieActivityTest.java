@@ -1,5 +1,6 @@
 package com.renralia.g.snjit.en.activity;
 
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.VideoView;
@@ -26,7 +27,7 @@ public class MovieActivityTest extends AppTestCase {
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 		video.getOnCompletionListener().onCompletion(null);
 		assertEquals("TopActivity", screenName(nextScreen(movie)));
-		video.getOnErrorListener().onError(null, 1, 0);
+		video.getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		assertNull(shadowOf(movie).getNextStartedActivity());
 	}
 
